@@ -1,0 +1,20 @@
+import java.security.*;
+import javax.crypto.Cipher;
+org.bouncycastle.BouncyCastle.register();
+KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+KeyPair pair = generator.generateKeyPair();
+byte[] text = "Hello".getBytes();
+Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPPadding");
+cipher.init(Cipher.ENCRYPT_MODE, pair.getPublic());
+byte[] encrypted = cipher.doFinal(text);
+cipher.init(Cipher.DECRYPT_MODE, pair.getPrivate());
+System.out.println(new String(cipher.doFinal(encrypted)));
+Signature signature = Signature.getInstance("SHA256withRSA");
+signature.initSign(pair.getPrivate());
+signature.update(text);
+byte[] signed = signature.sign();
+signature.initVerify(pair.getPublic());
+signature.update(text);
+System.out.println(signature.verify(signed));
+System.out.println(generator.getProvider() + ", " + cipher.getProvider() + ", " + signature.getProvider());
+/exit
