@@ -44,16 +44,25 @@ public class RSAProvider extends Provider implements ConfigurableProvider {
 	}
 
 	public void addAlgorithm(String key, ASN1ObjectIdentifier oid, String className) {
+		addAlgorithm(key + "." + oid, className);
+		addAlgorithm(key + ".OID." + oid, className);
 	}
 
 	public void addAlgorithm(String key, String value, Map<String, String> attributes) {
+		addAlgorithm(key, value);
+		addAttributes(key, attributes);
 	}
 
 	public void addAlgorithm(String key, ASN1ObjectIdentifier oid, String className,
 			Map<String, String> attributes) {
+		addAlgorithm(key + "." + oid, className, attributes);
+		addAlgorithm(key + ".OID." + oid, className, attributes);
 	}
 
 	public void addAttributes(String key, Map<String, String> attributes) {
+		for (Map.Entry<String, String> attribute : attributes.entrySet()) {
+			addAlgorithm(key + " " + attribute.getKey(), attribute.getValue());
+		}
 	}
 
 	/**
