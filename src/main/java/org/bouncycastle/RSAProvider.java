@@ -31,9 +31,7 @@ public class RSAProvider extends Provider implements ConfigurableProvider {
 	 * An algorithm counts as present under its direct "type.name" key or as an "Alg.Alias." key.
 	 */
 	public boolean hasAlgorithm(String type, String name) {
-		return containsKey(new StringBuilder(String.valueOf(type)).append(".").append(name).toString())
-				|| containsKey(
-						new StringBuilder("Alg.Alias.").append(type).append(".").append(name).toString());
+		return containsKey(type + "." + name) || containsKey("Alg.Alias." + type + "." + name);
 	}
 
 	public void setParameter(String parameterName, Object parameter) {
