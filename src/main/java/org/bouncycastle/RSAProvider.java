@@ -41,9 +41,9 @@ public class RSAProvider extends Provider implements ConfigurableProvider {
 		put(key, value);
 	}
 
-	public void addAlgorithm(String key, ASN1ObjectIdentifier oid, String className) {
-		addAlgorithm(key + "." + oid, className);
-		addAlgorithm(key + ".OID." + oid, className);
+	public void addAlgorithm(String type, ASN1ObjectIdentifier oid, String className) {
+		addAlgorithm(type + "." + oid, className);
+		addAlgorithm(type + ".OID." + oid, className);
 	}
 
 	public void addAlgorithm(String key, String value, Map<String, String> attributes) {
@@ -51,10 +51,10 @@ public class RSAProvider extends Provider implements ConfigurableProvider {
 		addAttributes(key, attributes);
 	}
 
-	public void addAlgorithm(String key, ASN1ObjectIdentifier oid, String className,
+	public void addAlgorithm(String type, ASN1ObjectIdentifier oid, String className,
 			Map<String, String> attributes) {
-		addAlgorithm(key + "." + oid, className, attributes);
-		addAlgorithm(key + ".OID." + oid, className, attributes);
+		addAlgorithm(type + "." + oid, className, attributes);
+		addAlgorithm(type + ".OID." + oid, className, attributes);
 	}
 
 	public void addAttributes(String key, Map<String, String> attributes) {
